@@ -5,7 +5,7 @@ package telvelio;
  * managed code.
  */
 public class DeadlineView_DaysCountChooseItemViewHolder
-	extends phonebook.BaseViewHolder
+	extends telvelio.BaseViewHolder
 	implements
 		mono.android.IGCUserPeer
 {

@@ -2,10 +2,10 @@ package telvelio;
 
 /**
  * Activity whose onCreate runs in managed code; every other callback keeps the behavior inherited
- * from phonebook.BaseActivity.
+ * from telvelio.BaseActivity.
  */
 public class DebugDeepLinkActivity
-	extends phonebook.BaseActivity
+	extends telvelio.BaseActivity
 	implements
 		mono.android.IGCUserPeer
 {

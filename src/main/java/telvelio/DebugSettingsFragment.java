@@ -2,10 +2,10 @@ package telvelio;
 
 /**
  * Settings fragment whose onCreate runs in managed code; other callbacks are inherited from
- * phonebook.BaseSettingsFragment_1.
+ * telvelio.BaseSettingsFragment_1.
  */
 public class DebugSettingsFragment
-	extends phonebook.BaseSettingsFragment_1
+	extends telvelio.BaseSettingsFragment_1
 	implements
 		mono.android.IGCUserPeer
 {

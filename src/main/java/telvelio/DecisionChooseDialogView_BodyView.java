@@ -5,7 +5,7 @@ package telvelio;
  * so inflation from layout files and creation in code both reach managed activation.
  */
 public class DecisionChooseDialogView_BodyView
-	extends phonebook.BaseViewGroup
+	extends telvelio.BaseViewGroup
 	implements
 		mono.android.IGCUserPeer
 {

@@ -2,10 +2,10 @@ package telvelio;
 
 /**
  * Holder with no overridden methods; all behavior comes from
- * phonebook.BaseViewHolderWithSelectionAnim, and only construction reaches managed code.
+ * telvelio.BaseViewHolderWithSelectionAnim, and only construction reaches managed code.
  */
 public class DepartmentViewHolder
-	extends phonebook.BaseViewHolderWithSelectionAnim
+	extends telvelio.BaseViewHolderWithSelectionAnim
 	implements
 		mono.android.IGCUserPeer
 {

@@ -2,10 +2,10 @@ package telvelio;
 
 /**
  * Fragment whose onCreate and onCreateView run in managed code; other lifecycle callbacks are
- * inherited from phonebook.CustomizableFragment.
+ * inherited from telvelio.CustomizableFragment.
  */
 public class DepartmentsFragment
-	extends phonebook.CustomizableFragment
+	extends telvelio.CustomizableFragment
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package telvelio;
  * PhoneBook.Droid.OrderControlFragment type.
  */
 public class OrderControlFragment
-	extends phonebook.BaseUpdatableCollectionFragment_1
+	extends telvelio.BaseUpdatableCollectionFragment_1
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package telvelio;
  * callbacks of its own.
  */
 public class OrderControlItemViewHolder
-	extends phonebook.BaseViewHolder
+	extends telvelio.BaseViewHolder
 	implements
 		mono.android.IGCUserPeer
 {

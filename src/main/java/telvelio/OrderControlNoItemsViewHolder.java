@@ -5,7 +5,7 @@ package telvelio;
  * callbacks of its own.
  */
 public class OrderControlNoItemsViewHolder
-	extends phonebook.BaseViewHolder
+	extends telvelio.BaseViewHolder
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package telvelio;
  * callbacks of its own.
  */
 public class OrderControlQuickFilterViewHolder
-	extends phonebook.BaseQuickFilterViewHolder_4
+	extends telvelio.BaseQuickFilterViewHolder_4
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package telvelio;
  * callbacks of its own.
  */
 public class OrderControlTitleViewHolder
-	extends phonebook.TitleViewHolder
+	extends telvelio.TitleViewHolder
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package telvelio;
  * of its own.
  */
 public class OrderMarkCardViewHolder
-	extends phonebook.BaseOrderCommentCardViewHolder
+	extends telvelio.BaseOrderCommentCardViewHolder
 	implements
 		mono.android.IGCUserPeer
 {

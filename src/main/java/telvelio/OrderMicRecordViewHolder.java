@@ -5,7 +5,7 @@ package telvelio;
  * of its own.
  */
 public class OrderMicRecordViewHolder
-	extends phonebook.OrderTitleSubtitleViewHolder
+	extends telvelio.OrderTitleSubtitleViewHolder
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package telvelio;
  * callbacks of its own.
  */
 public class OrderProfileSearchFragment
-	extends phonebook.UserSearchFragment_3
+	extends telvelio.UserSearchFragment_3
 	implements
 		mono.android.IGCUserPeer
 {

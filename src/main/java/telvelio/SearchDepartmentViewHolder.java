@@ -5,7 +5,7 @@ package telvelio;
  * means no Java methods are routed to managed code.
  */
 public class SearchDepartmentViewHolder
-	extends phonebook.BaseSearchViewHolder_1
+	extends telvelio.BaseSearchViewHolder_1
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package telvelio;
  * no overrides call into managed code.
  */
 public class SearchGroupViewHolder
-	extends phonebook.BaseSearchViewHolder_1
+	extends telvelio.BaseSearchViewHolder_1
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package telvelio;
  * means it adds no Java overrides.
  */
 public class SearchHistoryHeaderViewHolder
-	extends phonebook.BaseViewHolder
+	extends telvelio.BaseViewHolder
 	implements
 		mono.android.IGCUserPeer
 {

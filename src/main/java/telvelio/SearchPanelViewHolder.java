@@ -5,7 +5,7 @@ package telvelio;
  * routed methods.
  */
 public class SearchPanelViewHolder
-	extends phonebook.BaseCustomViewHolder
+	extends telvelio.BaseCustomViewHolder
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package telvelio;
  * activates the managed constructor with the same parameters.
  */
 public class SecureConnectionFragment
-	extends phonebook.BaseModalFragment
+	extends telvelio.BaseModalFragment
 	implements
 		mono.android.IGCUserPeer
 {

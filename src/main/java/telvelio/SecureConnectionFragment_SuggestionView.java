@@ -5,7 +5,7 @@ package telvelio;
  * nesting separator appears as '_' in the Java class name.
  */
 public class SecureConnectionFragment_SuggestionView
-	extends phonebook.BaseViewGroup
+	extends telvelio.BaseViewGroup
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package telvelio;
  * methods, so all behaviour comes from BaseSettingsFragment_1 and the managed type.
  */
 public class SelectSettingValueFragment
-	extends phonebook.BaseSettingsFragment_1
+	extends telvelio.BaseSettingsFragment_1
 	implements
 		mono.android.IGCUserPeer
 {

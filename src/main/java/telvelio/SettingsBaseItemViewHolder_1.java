@@ -5,7 +5,7 @@ package telvelio;
  * parameter. Java sees it as a non-generic abstract class.
  */
 public abstract class SettingsBaseItemViewHolder_1
-	extends phonebook.BaseViewHolder
+	extends telvelio.BaseViewHolder
 	implements
 		mono.android.IGCUserPeer
 {

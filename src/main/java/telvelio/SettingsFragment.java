@@ -5,7 +5,7 @@ package telvelio;
  * managed code.
  */
 public class SettingsFragment
-	extends phonebook.BaseSettingsFragment_1
+	extends telvelio.BaseSettingsFragment_1
 	implements
 		mono.android.IGCUserPeer
 {
