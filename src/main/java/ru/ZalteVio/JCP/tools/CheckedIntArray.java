@@ -71,11 +71,11 @@ public class CheckedIntArray extends IntArray {
 
         int savedDigest = IntArray.bytesToInt(b, 0);
 
-        // The checksum is recomputed from the data just read; a mismatch with the stored value
-        // fails the read.
-        this.digest = ru.ZalteVio.JCP.Digest.IntChecksum.compute(data,0,data.length);
+        // The stored checksum is kept; data that does not match it fails the read and leaves
+        // isDigestValid() false.
+        this.digest = savedDigest;
 
-        if (this.digest != savedDigest) {
+        if (!isDigestValid()) {
             throw new IOException();
         }
     }

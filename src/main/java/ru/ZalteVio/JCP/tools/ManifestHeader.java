@@ -73,7 +73,7 @@ class ManifestHeader {
         // name, the result is null.
         if (this.name.contains("Digest-Manifest-Main-Attributes")) {
             // Digest-Manifest-Main-Attributes: xxx
-            valueToDecode = this.name;
+            valueToDecode = name + ":" + value;
 
         } else if (this.value.contains("Digest-Manifest-Main-Attributes")) {
             // xxx: Digest-Manifest-Main-Attributes

@@ -340,7 +340,7 @@ public final class SelfTester implements Runnable, TesterComponent {
             ste.initCause(e);
 
             JCPLogger.error(ste);
-            haltTester(e);
+            running = false;
             throw ste;
         }
 

@@ -1,0 +1,7 @@
+package ru.ZalteVio.JCP.tools;
+
+/**
+ * Marks the parts of the self-tester.
+ */
+public interface TesterComponent {
+}
