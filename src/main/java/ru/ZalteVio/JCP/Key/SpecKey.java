@@ -1,0 +1,9 @@
+package ru.ZalteVio.JCP.Key;
+
+/**
+ * A provider key that shows its specification.
+ */
+public interface SpecKey {
+
+    KeyInterface getSpec();
+}
