@@ -3,6 +3,7 @@ package ru.ZalteVio.JCP.params;
 import com.objsys.asn1j.runtime.Asn1ObjectIdentifier;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.ASN1Encodable;
 
@@ -42,6 +43,34 @@ public class AlgIdSpec implements AlgIdInterface {
     /** @return the encryption parameter set that goes with a key of that OID */
     public static OID defaultCryptParams(OID oid) {
         return oid.equals(OID_PARAMS_SIG_2001) || oid.equals(OID_PARAMS_EXC_2001) ? OID_CRYPT_CP_A : OID_CRYPT_TC26_Z;
+    }
+
+    /** Digest parameter sets: GOST R 34.11-94 CryptoPro, GOST R 34.11-2012 256 and 512. */
+    public static final OID OID_DIGEST_94 = new OID("1.2.643.2.2.30.1");
+    public static final OID OID_DIGEST_2012_256 = new OID("1.2.643.7.1.1.2.2");
+    public static final OID OID_DIGEST_2012_512 = new OID("1.2.643.7.1.1.2.3");
+
+    /** @return the digest that goes with a key of that OID */
+    public static OID defaultDigestParams(OID oid) {
+        return defaultCryptParams(oid) == OID_CRYPT_CP_A ? OID_DIGEST_94
+            : oid.equals(OID_PARAMS_SIG_2012_512) || oid.equals(OID_PARAMS_EXC_2012_512) ? OID_DIGEST_2012_512 : OID_DIGEST_2012_256;
+    }
+
+    /**
+     * The algorithm of a GOST R 34.10 key from its AlgorithmIdentifier: the key OID and the
+     * GostR3410-PublicKeyParameters SEQUENCE, whose digest set may be absent.
+     *
+     * @throws IllegalArgumentException not a GOST R 34.10 key
+     */
+    public static AlgIdSpec getInstance(OID oid, ASN1Encodable parameters) {
+        if (getAlgorithmName(oid) == null) {
+            throw new IllegalArgumentException("Not a GOST R 34.10 key: " + oid);
+        }
+        ASN1Sequence sets = ASN1Sequence.getInstance(parameters);
+        OID signParams = new OID(ASN1ObjectIdentifier.getInstance(sets.getObjectAt(0)).getId());
+        OID digestParams = sets.size() > 1 ? new OID(ASN1ObjectIdentifier.getInstance(sets.getObjectAt(1)).getId())
+            : defaultDigestParams(oid);
+        return new AlgIdSpec(oid, signParams, digestParams, defaultCryptParams(oid));
     }
 
     /** @return the key algorithm name of the key OID, or null */

@@ -10,9 +10,6 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.PublicKey;
 import java.security.spec.InvalidKeySpecException;
 
-import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import org.bouncycastle.asn1.ASN1Sequence;
-
 import ru.ZalteVio.JCP.ASN.PKIX1Explicit88.AlgorithmIdentifier;
 import ru.ZalteVio.JCP.ASN.PKIX1Explicit88.SubjectPublicKeyInfo;
 import ru.ZalteVio.JCP.Key.KeyInterface;
@@ -49,17 +46,9 @@ public class GostPublicKey implements PublicKey, SpecKey {
         try {
             SubjectPublicKeyInfo info = new SubjectPublicKeyInfo();
             info.decode(new Asn1BerDecodeBuffer(key));
-            OID oid = new OID(info.algorithm.algorithm.value);
-            if (AlgIdSpec.getAlgorithmName(oid) == null) {
-                throw new InvalidKeySpecException("Not a GOST R 34.10 key: " + oid);
-            }
-            ASN1Sequence sets = ASN1Sequence.getInstance(info.algorithm.parameters);
-            OID signParams = new OID(ASN1ObjectIdentifier.getInstance(sets.getObjectAt(0)).getId());
-            OID digestParams = new OID(ASN1ObjectIdentifier.getInstance(sets.getObjectAt(1)).getId());
-            AlgIdSpec params = new AlgIdSpec(oid, signParams, digestParams, AlgIdSpec.defaultCryptParams(oid));
+            AlgIdSpec params = AlgIdSpec.getInstance(new OID(info.algorithm.algorithm.value), info.algorithm.parameters);
             spec = new PublicKeySpec(info.subjectPublicKey.value, params, mal, true);
-        } catch (Asn1Exception | IOException | InvalidAlgorithmParameterException | IllegalArgumentException
-                | NullPointerException | ArrayIndexOutOfBoundsException e) {
+        } catch (Asn1Exception | IOException | InvalidAlgorithmParameterException | IllegalArgumentException e) {
             InvalidKeySpecException ex = new InvalidKeySpecException(e.getMessage());
             ex.initCause(e);
             throw ex;
