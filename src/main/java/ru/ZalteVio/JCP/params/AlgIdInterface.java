@@ -7,4 +7,13 @@ public interface AlgIdInterface extends ParamsInterface {
 
     /** @return a new ru.ZalteVio.JCP.ASN.PKIX1Explicit88.AlgorithmIdentifier */
     Object getDecoded();
+
+    /** @return the public key parameter set, or null for a foreign key */
+    ParamsInterface getSignParams();
+
+    /** @return the digest parameter set, or null for a foreign key */
+    ParamsInterface getDigestParams();
+
+    /** @return the encryption parameter set, or null for a foreign key */
+    ParamsInterface getCryptParams();
 }

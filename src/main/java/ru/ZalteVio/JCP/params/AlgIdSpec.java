@@ -88,14 +88,17 @@ public class AlgIdSpec implements AlgIdInterface {
         return oid;
     }
 
+    @Override
     public ParamsInterface getSignParams() {
         return signParams;
     }
 
+    @Override
     public ParamsInterface getDigestParams() {
         return digestParams;
     }
 
+    @Override
     public ParamsInterface getCryptParams() {
         return cryptParams;
     }

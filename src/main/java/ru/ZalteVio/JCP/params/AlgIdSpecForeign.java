@@ -37,4 +37,19 @@ public class AlgIdSpecForeign implements AlgIdInterface {
     public Object getDecoded() {
         return new AlgorithmIdentifier(new Asn1ObjectIdentifier(oid.value), parameters);
     }
+
+    @Override
+    public ParamsInterface getSignParams() {
+        return null;
+    }
+
+    @Override
+    public ParamsInterface getDigestParams() {
+        return null;
+    }
+
+    @Override
+    public ParamsInterface getCryptParams() {
+        return null;
+    }
 }
