@@ -203,7 +203,7 @@ public class CAdESSignature extends BaseCAdESSignature {
     JCPLogger.subTrace("%%% Replacing signer store... %%%");
     // Both streams are checked before any parsing, so on these errors nothing is read or written.
     if (isSignature == null) {
-      throw new CAdESException(CAdESException.ecSignatureOutputStreamUndefined);
+      throw new CAdESException(CAdESException.ecSignatureInputStreamUndefined);
     }
     if (osOut == null) {
       throw new CAdESException(CAdESException.ecSignatureOutputStreamUndefined);

@@ -1,17 +1,10 @@
 package ru.ZalteVio.AdES.timestamp;
 
-import java.security.cert.CertPathBuilder;
-import java.security.cert.CertStore;
-import java.security.cert.CollectionCertStoreParameters;
-import java.security.cert.PKIXBuilderParameters;
-import java.security.cert.TrustAnchor;
-import java.security.cert.X509CertSelector;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -27,6 +20,7 @@ import org.bouncycastle.tsp.TimeStampToken;
 import ru.ZalteVio.AdES.exception.AdESException;
 import ru.ZalteVio.AdES.external.timestamp.TSPTimeStampValidationProcess;
 import ru.ZalteVio.AdES.external.timestamp.data.TSPData;
+import ru.ZalteVio.AdES.tools.CertificateChainBuilder;
 
 /**
  * Validation of one time stamp: the token's signature by its TSA certificate, and that
@@ -92,23 +86,12 @@ public class TSPTimeStampValidationProcessImpl implements TSPTimeStampValidation
             throw new AdESException(e, AdESException.ecTimestampInvalid);
         }
         try {
-            Set<TrustAnchor> anchors = new HashSet<>();
-            for (Object trusted : trustedCertificates) {
-                anchors.add(new TrustAnchor((X509Certificate) trusted, null));
-            }
-            X509CertSelector target = new X509CertSelector();
-            target.setCertificate(tsa);
-            PKIXBuilderParameters parameters = new PKIXBuilderParameters(anchors, target);
-            List<Object> stores = new ArrayList<>();
-            stores.add(tsa);
+            List<X509Certificate> others = new ArrayList<>();
             for (X509CertificateHolder holder : (Collection<X509CertificateHolder>) token.getCertificates().getMatches(null)) {
-                stores.add(new JcaX509CertificateConverter().getCertificate(holder));
+                others.add(new JcaX509CertificateConverter().getCertificate(holder));
             }
-            stores.addAll(crls);
-            parameters.addCertStore(CertStore.getInstance("Collection", new CollectionCertStoreParameters(stores)));
-            parameters.setRevocationEnabled(!crls.isEmpty());
-            parameters.setDate(externalDate != null ? externalDate : token.getTimeStampInfo().getGenTime());
-            CertPathBuilder.getInstance("PKIX").build(parameters);
+            CertificateChainBuilder.build(tsa, trustedCertificates, others, crls,
+                externalDate != null ? externalDate : token.getTimeStampInfo().getGenTime());
         } catch (Exception e) {
             throw new AdESException(e, AdESException.ecBuilderPKIXInvalidChain);
         }

@@ -62,7 +62,7 @@ public final class PrivateKeyRecipient implements KeyAgreeRecipient {
 	    ASN1InputStream abs = new ASN1InputStream(encoded);
 	    ASN1Sequence seq = (ASN1Sequence) abs.readObject();
 	    abs.close();
-	    return new AlgorithmIdentifier(seq);
+	    return AlgorithmIdentifier.getInstance(seq);
 	} catch (Exception exception) {
 	    throw new RuntimeException("Invalid recipient public key parameters", exception);
 	}
