@@ -360,7 +360,7 @@ public abstract class MySigner {
 	}
 
 
-	protected void initJavaProviders() {
+	protected void initJavaProviders() throws Exception {
 		if (Security.getProvider("JCSP") == null) {
 			Security.addProvider(new JCSP());
 		}

@@ -161,7 +161,7 @@ public class MyXAdESBESSinger extends XAdESSignVerifyExample {
 		byte[] b = cert.getExtensionValue(Extension.authorityInfoAccess.getId());
 		if (b == null)
 			return s;
-		b = X509ExtensionUtil.fromExtensionValue(b);
+		b = X509ExtensionUtil.fromExtensionValue(b).getEncoded();
 		AuthorityInformationAccess issuerAIA = AuthorityInformationAccess.getInstance(b);
 		for (AccessDescription des : issuerAIA.getAccessDescriptions()) {
 			if (des.getAccessMethod().equals(X509ObjectIdentifiers.id_ad_caIssuers)) {

@@ -83,18 +83,19 @@ public abstract class BaseCAdESSignature implements IAdESSignature {
      *
      * @param provider the provider of the key's signature and digests
      * @param privateKey a GOST R 34.10 key
-     * @param chain the signer's certificate first, then its issuers; all go into the signature
+     * @param signerCertificate the key's certificate, which the signed attributes name
+     * @param certificates the certificates that go into the signature, possibly none
      * @param signatureType CAdESType.CAdES_BES
      */
-    public void addSigner(String provider, PrivateKey privateKey, List<X509Certificate> chain, Integer signatureType)
-            throws CAdESException {
+    public void addSigner(String provider, PrivateKey privateKey, X509Certificate signerCertificate,
+            List<X509Certificate> certificates, Integer signatureType) throws CAdESException {
         if (!CAdESType.CAdES_BES.equals(signatureType)) {
             throw new CAdESException(CAdESException.ecSignatureUnsupported);
         }
-        if (chain == null || chain.isEmpty()) {
-            throw new CAdESException(CAdESException.ecCertificateChainIsNull);
+        if (signerCertificate == null) {
+            throw new CAdESException(CAdESException.ecSignerCertificateIsNull);
         }
-        newSigners.add(new Object[] { provider, privateKey, chain });
+        newSigners.add(new Object[] { provider, privateKey, signerCertificate, certificates });
     }
 
     /** Bouncy Castle's signature and digest names of a GOST key. */
@@ -133,14 +134,14 @@ public abstract class BaseCAdESSignature implements IAdESSignature {
             for (Object[] signer : newSigners) {
                 String provider = (String) signer[0];
                 PrivateKey key = (PrivateKey) signer[1];
-                List<X509Certificate> chain = (List<X509Certificate>) signer[2];
+                X509Certificate certificate = (X509Certificate) signer[2];
                 String[] algorithms = algorithms(key);
                 ASN1EncodableVector attributes = new ASN1EncodableVector();
-                attributes.add(signingCertificate(chain.get(0), algorithms[1], provider));
+                attributes.add(signingCertificate(certificate, algorithms[1], provider));
                 generator.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new GostDigestCalculatorProvider(null, provider, detached))
                     .setSignedAttributeGenerator(new DefaultSignedAttributeTableGenerator(new AttributeTable(attributes)))
-                    .build(new JcaContentSignerBuilder(algorithms[0]).setProvider(provider).build(key), chain.get(0)));
-                generator.addCertificates(new JcaCertStore(chain));
+                    .build(new JcaContentSignerBuilder(algorithms[0]).setProvider(provider).build(key), certificate));
+                generator.addCertificates(new JcaCertStore((List<X509Certificate>) signer[3]));
             }
             signatureStream = generator.open(out, !detached);
         } catch (CAdESException e) {

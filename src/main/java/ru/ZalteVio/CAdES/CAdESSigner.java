@@ -1,5 +1,6 @@
 package ru.ZalteVio.CAdES;
 
+import java.security.cert.CertificateEncodingException;
 import java.security.cert.X509CRL;
 import java.security.cert.X509Certificate;
 import java.util.Collection;
@@ -11,6 +12,7 @@ import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.cert.X509CRLHolder;
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaX509CRLConverter;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
@@ -76,17 +78,27 @@ public class CAdESSigner implements IAdESSigner {
     }
 
     /**
-     * Checks the signature by the signer's certificate, then that certificate's chain to the
-     * trusted certificates through the package's certificates (the signer's own among them when
-     * includeSignerCert) and the CRLs.
+     * Checks the signature by the signer's certificate (from the package, or else from the
+     * trusted certificates), then that certificate's chain to the trusted certificates through the
+     * package's certificates (the signer's own among them when includeSignerCert) and the CRLs.
      */
     @Override
     public void verify(Set trustedCerts, Set trustedCRLs, Integer sigType, boolean includeSignerCert) throws AdESException {
         if (sigType != null && !sigType.equals(signatureType)) {
             throw new AdESException("Signature type " + signatureType + " is not " + sigType, AdESException.ecSignatureUnsupported);
         }
+        X509Certificate signerCertificate = this.signerCertificate;
+        for (Object trusted : trustedCerts) {
+            try {
+                if (signerCertificate == null && info.getSID().match(new JcaX509CertificateHolder((X509Certificate) trusted))) {
+                    signerCertificate = (X509Certificate) trusted;
+                }
+            } catch (CertificateEncodingException e) {
+                throw new AdESException(e, AdESException.ecSignerCertificateIsNull);
+            }
+        }
         if (signerCertificate == null) {
-            throw new AdESException("The signer's certificate is not in the package", AdESException.ecSignerCertificateIsNull);
+            throw new AdESException("The signer's certificate is not known", AdESException.ecSignerCertificateIsNull);
         }
         boolean valid;
         try {

@@ -35,7 +35,7 @@ public class CAdESTest {
     }
 
     static byte[] sign(BaseCAdESSignature signature) throws Exception {
-        signature.addSigner("JCSP", leafKeys.getPrivate(), Arrays.asList(leaf, root), CAdESType.CAdES_BES);
+        signature.addSigner("JCSP", leafKeys.getPrivate(), leaf, Arrays.asList(leaf, root), CAdESType.CAdES_BES);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         signature.open(out);
         signature.update(DATA);

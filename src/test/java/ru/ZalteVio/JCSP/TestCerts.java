@@ -25,10 +25,15 @@ public final class TestCerts {
 
     private static long serial = System.currentTimeMillis();
 
-    /** Puts JCSP first, so that certificates give JCSP public keys. */
+    /**
+     * Puts this class loader's JCSP first, so that certificates give JCSP public keys (a
+     * Robolectric test loads the project's classes again).
+     */
     public static void install() {
-        if (Security.getProvider("JCSP") == null)
+        if (Security.getProvider("JCSP") == null || Security.getProvider("JCSP").getClass() != JCSP.class) {
+            Security.removeProvider("JCSP");
             Security.insertProviderAt(new JCSP(), 1);
+        }
     }
 
     public static KeyPair keyPair() throws Exception {

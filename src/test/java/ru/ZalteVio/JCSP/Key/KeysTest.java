@@ -7,7 +7,6 @@ import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.security.Security;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.AlgorithmParameterSpec;
 
@@ -21,7 +20,6 @@ import ru.ZalteVio.JCP.ASN.PKIX1Explicit88.SubjectPublicKeyInfo;
 import ru.ZalteVio.JCP.params.AlgIdSpec;
 import ru.ZalteVio.JCP.params.AlgIdSpecForeign;
 import ru.ZalteVio.JCP.spec.NameAlgIdSpecForeign;
-import ru.ZalteVio.JCSP.JCSP;
 import ru.ZalteVio.JCSP.Key.foreign.ForeignSymmetricKey;
 import ru.ZalteVio.JCSP.Key.foreign.SymmetricKeySpec;
 import ru.ZalteVio.JCSP.Key.rsa.RSAPrivateKey;
@@ -34,8 +32,7 @@ public class KeysTest {
 
     @BeforeClass
     public static void setUp() throws Exception {
-        if (Security.getProvider("JCSP") == null)
-            Security.addProvider(new JCSP());
+        ru.ZalteVio.JCSP.TestCerts.install();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         rsa = generator.generateKeyPair();

@@ -1,0 +1,163 @@
+package ru.ZalteVio.ACSPClientApp;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.Security;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.ini4j.Wini;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.w3c.dom.Document;
+
+import ru.ZalteVio.ACSPClientApp.util.AlgorithmSelector.DefaultProviderType;
+import ru.ZalteVio.ACSPClientApp.util.ContainerAdapter;
+import ru.ZalteVio.CAdES.CAdESSignature;
+import ru.ZalteVio.CAdES.CAdESType;
+import ru.ZalteVio.JCSP.CSPConfig;
+import ru.ZalteVio.JCSP.support.BKSTrustStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignNativeTest {
+
+    Context context;
+    SignNative signer;
+    Containers containers;
+
+    @Before
+    public void setUp() throws Exception {
+        // providers of another test's class loader give keys of other classes
+        for (String name : new String[] { "JCSP", "JTLS", "RevCheck" })
+            Security.removeProvider(name);
+        context = RuntimeEnvironment.getApplication();
+        signer = new SignNative(context);
+        containers = new Containers();
+    }
+
+    @After
+    public void tearDown() {
+        containers.close();
+    }
+
+    @Test
+    public void constructionRegistersTheProvidersAndTheirNamesLoad() throws Exception {
+        for (String name : new String[] { "JCSP", "JTLS", "RevCheck", "XMLDSig" })
+            assertNotNull(name, Security.getProvider(name));
+        for (String name : new String[] { "ru.ZalteVio.JCPxml.dsig.internal.dom.DOMXMLSignatureFactory",
+                "ru.ZalteVio.JCPxml.dsig.internal.dom.DOMKeyInfoFactory", "ru.ZalteVio.JCPxml.utility.DocumentIdResolver" })
+            Class.forName(name).getConstructor().newInstance();
+        assertNotNull(CSPConfig.getBksTrustStore());
+    }
+
+    @Test
+    public void containersAreImportedListedCheckedAndDeleted() throws Exception {
+        assertEquals(Containers.NAME, signer.importContainer(containers.folder.getPath()));
+        assertEquals(containers.certificate, signer.getCertificate());
+        assertEquals(containers.certificate.getSubjectX500Principal().getName(), signer.getCertInfo().getSubjectDN());
+        assertEquals("CN=Root CA", signer.getCertInfo().getIssuerDN());
+        File unnamed = new File(containers.folder.getParentFile(), "unnamed.000");
+        unnamed.mkdirs();
+        Files.write(new File(unnamed, "private.der").toPath(), new byte[1]);
+        assertNull(signer.importContainer(unnamed.getPath()));
+        assertNull(signer.importContainer(new File(unnamed, "missing").getPath()));
+        assertNull(signer.importContainer(""));
+
+        assertEquals(Collections.singletonList(Containers.NAME), Collections.list(signer.getAliases()));
+        signer.ResetCertificate();
+        assertNull(signer.getCertificate());
+        signer.checkAndInstallCertInStore(Containers.NAME, Containers.INN);
+        assertEquals(containers.certificate, signer.getCertificate());
+        try {
+            signer.checkAndInstallCertInStore(Containers.NAME, "1111111111");
+            fail("certificate of another INN installed");
+        } catch (Exception expected) {
+        }
+        signer.deleteCert(Containers.NAME);
+        assertFalse(signer.getAliases().hasMoreElements());
+        signer.importContainer(containers.folder.getPath());
+        signer.deleteCerts();
+        assertFalse(signer.getAliases().hasMoreElements());
+    }
+
+    @Test
+    public void cmsSignaturesVerifyWithTheRootTrusted() throws Exception {
+        signer.importContainer(containers.folder.getPath());
+        byte[] data = "data to sign".getBytes();
+        HashSet trusted = new HashSet(Collections.singleton(containers.root));
+        new CAdESSignature(signer.CMSSignData(Containers.NAME, data, false, true, false), null, CAdESType.CAdES_BES).verify(trusted);
+        new CAdESSignature(signer.CMSSignData(Containers.NAME, data, true, false, true), data, CAdESType.CAdES_BES, true).verify(trusted);
+        byte[] bare = signer.CMSSignData("CSPKeyStore", "GOST3410_2012_256", Containers.NAME, null, data, true, false, false);
+        trusted.add(containers.certificate);
+        new CAdESSignature(bare, data, CAdESType.CAdES_BES, true).verify(trusted);
+    }
+
+    static Document parse(byte[] xml) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        return factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+    }
+
+    @Test
+    public void xadesSignaturesVerifyAndTheIssuerIsInstalled() throws Exception {
+        signer.importContainer(containers.folder.getPath());
+        byte[] xml = "<Root><Document Id=\"doc1\"><Amount>100</Amount></Document></Root>".getBytes("UTF-8");
+        MyXAdESBESSinger verifier = new MyXAdESBESSinger(new ContainerAdapter(context, null, false));
+
+        Document signed = parse(signer.XAdESBESSign(Containers.NAME, xml, "Document", false));
+        assertTrue(verifier.verifyDoc(signed));
+        signed.getElementsByTagName("Amount").item(0).setTextContent("900");
+        assertFalse(verifier.verifyDoc(signed));
+        Document signature = parse(signer.XAdESBESSign(xml, "Document", true, "CSPKeyStore", "GOST3410_2012_256", Containers.NAME, null));
+        assertEquals("Signature", signature.getDocumentElement().getLocalName());
+
+        KeyStore trust = BKSTrustStore.getKeyStore();
+        try (InputStream in = new FileInputStream(new File(CSPConfig.getBksTrustStore(), "cacerts"))) {
+            trust.load(in, BKSTrustStore.STORAGE_PASSWORD);
+        }
+        assertNotNull(trust.getCertificateAlias(containers.root));
+        try {
+            signer.XAdESBESSign(Containers.NAME, xml, "Missing", false);
+            fail("missing node signed");
+        } catch (Exception expected) {
+        }
+    }
+
+    @Test
+    public void licenceIsReadAndNeverAccepted() throws Exception {
+        File license = new File(context.getFilesDir(), "cprocsp/license.ini");
+        Files.write(license.toPath(), "ProductID=\"SN-0001\"\n".getBytes());
+        LicenseInfo info = signer.getLicence();
+        assertEquals("SN-0001", info.getSerialNumber());
+        assertFalse(info.getLicenseValid());
+        assertEquals("Некорректная лицензия", info.getLicenseStatus());
+        assertEquals("н/д", info.getLicenseType());
+        assertFalse(signer.setLicense("SN-0001"));
+    }
+
+    @Test
+    public void providerTypesAndIniSettings() throws Exception {
+        assertEquals(DefaultProviderType.pt2012Long, signer.readProviderType("GOST3410_2012_512"));
+        assertEquals(DefaultProviderType.pt2012Short, signer.readProviderType("gost3410_2012_256"));
+        assertEquals(DefaultProviderType.pt2001, signer.readProviderType("GOST3410EL"));
+        File ini = new File(context.getFilesDir(), "cprocsp/etc/config.ini");
+        assertTrue(signer.DisableWarning2001(ini.getPath()));
+        assertEquals("ll:9223372036854775807", new Wini(ini).get("Parameters", "warning_time_sign_2001"));
+        assertFalse(signer.DisableWarning2001(new File(ini.getParentFile(), "none.ini").getPath()));
+    }
+}
