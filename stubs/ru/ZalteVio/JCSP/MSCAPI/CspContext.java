@@ -14,8 +14,6 @@ public class CspContext {
 
     /** CALG_3DES, CALG_3DES_112 */
     public static final int CALG_3DES = 0x6603, CALG_3DES_112 = 0x6609;
-    /** CALG_G28147 */
-    public static final int CALG_G28147 = 0x661e;
 
     private static final SecureRandom random = new SecureRandom();
 
@@ -78,8 +76,6 @@ public class CspContext {
                 return 24;
             case CALG_3DES_112:
                 return 16;
-            case CALG_G28147:
-                return 32;
             default:
                 throw new MSException(MSException.NTE_BAD_ALGID, "unknown key algorithm " + algId);
         }

@@ -1,4 +1,5 @@
-// Stand-in for the native CSP (MSCAPI bridge): a failure of a CSP call, with its error code.
+// Stand-in for the native CSP (MSCAPI bridge): a failure of a CSP call, with its error code in the
+// message.
 package ru.ZalteVio.JCSP.MSCAPI;
 
 public class MSException extends Exception {
@@ -8,14 +9,7 @@ public class MSException extends Exception {
     /** NTE_BAD_HASH */
     public static final int NTE_BAD_HASH = 0x80090002;
 
-    private final int code;
-
     public MSException(int code, String message) {
         super(message + " (0x" + Integer.toHexString(code) + ")");
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }
