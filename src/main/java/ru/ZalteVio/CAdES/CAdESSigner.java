@@ -1,7 +1,6 @@
 package ru.ZalteVio.CAdES;
 
 import java.security.cert.CertificateEncodingException;
-import java.security.cert.X509CRL;
 import java.security.cert.X509Certificate;
 import java.util.Collection;
 import java.util.Date;

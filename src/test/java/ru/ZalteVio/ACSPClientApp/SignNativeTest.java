@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.Security;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 

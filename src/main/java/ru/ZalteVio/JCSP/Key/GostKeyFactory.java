@@ -42,6 +42,11 @@ public class GostKeyFactory extends KeyFactorySpi {
             : oid.equals(AlgIdSpec.OID_PARAMS_EXC_2012_512) ? AlgIdSpec.OID_PARAMS_SIG_2012_512 : oid;
     }
 
+    /** @return the size in bits of a key of that OID */
+    static int keySize(OID oid) {
+        return signatureOid(oid).equals(AlgIdSpec.OID_PARAMS_SIG_2012_512) ? 512 : 256;
+    }
+
     /** @return Bouncy Castle's public key for a JCSP GOST key; other keys are returned as they are */
     public static PublicKey toBC(PublicKey key) throws InvalidKeyException {
         if (!(key instanceof GostPublicKey)) {
@@ -79,8 +84,7 @@ public class GostKeyFactory extends KeyFactorySpi {
 
     /** @return the JCSP private key of a Bouncy Castle key with these parameters */
     public static GostPrivateKey fromBC(PrivateKey key, AlgIdSpec params) throws InvalidKeySpecException {
-        int bits = signatureOid(params.getOID()).equals(AlgIdSpec.OID_PARAMS_SIG_2012_512) ? 512 : 256;
-        return new GostPrivateKey(new PrivateKeySpec(params, bits, key));
+        return new GostPrivateKey(new PrivateKeySpec(params, keySize(params.getOID()), key));
     }
 
     @Override

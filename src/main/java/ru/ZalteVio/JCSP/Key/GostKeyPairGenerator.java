@@ -38,7 +38,7 @@ public abstract class GostKeyPairGenerator extends KeyPairGeneratorSpi {
 
     @Override
     public void initialize(int keysize, SecureRandom random) {
-        if (keysize != (params.getOID().equals(AlgIdSpec.OID_PARAMS_SIG_2012_512) ? 512 : 256)) {
+        if (keysize != GostKeyFactory.keySize(params.getOID())) {
             throw new java.security.InvalidParameterException("Key size " + keysize);
         }
         this.random = random;
@@ -52,15 +52,11 @@ public abstract class GostKeyPairGenerator extends KeyPairGeneratorSpi {
         }
         AlgIdSpec other = (AlgIdSpec) spec;
         if (!GostKeyFactory.bcAlgorithm(other.getOID()).equals(GostKeyFactory.bcAlgorithm(params.getOID()))
-                || keySize(other) != keySize(params)) {
+                || GostKeyFactory.keySize(other.getOID()) != GostKeyFactory.keySize(params.getOID())) {
             throw new InvalidAlgorithmParameterException("Parameters of another key size: " + other.getOID());
         }
         this.params = other;
         this.random = random;
-    }
-
-    private static int keySize(AlgIdInterface params) {
-        return GostKeyFactory.signatureOid(params.getOID()).equals(AlgIdSpec.OID_PARAMS_SIG_2012_512) ? 512 : 256;
     }
 
     @Override
