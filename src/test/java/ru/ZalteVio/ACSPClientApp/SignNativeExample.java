@@ -25,7 +25,7 @@ public class SignNativeExample {
 
     @Test
     public void run() throws Exception {
-        for (String name : new String[] { "JCSP", "JTLS", "RevCheck" })
+        for (String name : new String[] { "JCSP", "JTLS", "RevCheck", "XMLDSig" })
             Security.removeProvider(name);
         SignNative signer = new SignNative(RuntimeEnvironment.getApplication());
         Containers containers = new Containers();

@@ -9,11 +9,26 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.Security;
 import java.util.Collections;
 import java.util.HashSet;
 
+import javax.xml.crypto.dsig.CanonicalizationMethod;
+import javax.xml.crypto.dsig.DigestMethod;
+import javax.xml.crypto.dsig.Reference;
+import javax.xml.crypto.dsig.SignatureMethod;
+import javax.xml.crypto.dsig.SignedInfo;
+import javax.xml.crypto.dsig.Transform;
+import javax.xml.crypto.dsig.XMLSignature;
+import javax.xml.crypto.dsig.XMLSignatureFactory;
+import javax.xml.crypto.dsig.dom.DOMSignContext;
+import javax.xml.crypto.dsig.dom.DOMValidateContext;
+import javax.xml.crypto.dsig.keyinfo.KeyInfoFactory;
+import javax.xml.crypto.dsig.spec.C14NMethodParameterSpec;
+import javax.xml.crypto.dsig.spec.TransformParameterSpec;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.ini4j.Wini;
@@ -29,6 +44,9 @@ import ru.ZalteVio.ACSPClientApp.util.AlgorithmSelector.DefaultProviderType;
 import ru.ZalteVio.ACSPClientApp.util.ContainerAdapter;
 import ru.ZalteVio.CAdES.CAdESSignature;
 import ru.ZalteVio.CAdES.CAdESType;
+import ru.ZalteVio.JCPxml.dsig.internal.dom.DOMKeyInfoFactory;
+import ru.ZalteVio.JCPxml.dsig.internal.dom.DOMXMLSignatureFactory;
+import ru.ZalteVio.JCPxml.dsig.internal.dom.XMLDSigRI;
 import ru.ZalteVio.JCSP.CSPConfig;
 import ru.ZalteVio.JCSP.support.BKSTrustStore;
 
@@ -41,8 +59,8 @@ public class SignNativeTest {
 
     @Before
     public void setUp() throws Exception {
-        // providers of another test's class loader give keys of other classes
-        for (String name : new String[] { "JCSP", "JTLS", "RevCheck" })
+        // providers of another test's class loader give keys of other classes; a phone has no XMLDSig
+        for (String name : new String[] { "JCSP", "JTLS", "RevCheck", "XMLDSig" })
             Security.removeProvider(name);
         context = RuntimeEnvironment.getApplication();
         signer = new SignNative(context);
@@ -58,10 +76,24 @@ public class SignNativeTest {
     public void constructionRegistersTheProvidersAndTheirNamesLoad() throws Exception {
         for (String name : new String[] { "JCSP", "JTLS", "RevCheck", "XMLDSig" })
             assertNotNull(name, Security.getProvider(name));
-        for (String name : new String[] { "ru.ZalteVio.JCPxml.dsig.internal.dom.DOMXMLSignatureFactory",
-                "ru.ZalteVio.JCPxml.dsig.internal.dom.DOMKeyInfoFactory", "ru.ZalteVio.JCPxml.utility.DocumentIdResolver" })
-            Class.forName(name).getConstructor().newInstance();
+        Class.forName("ru.ZalteVio.JCPxml.utility.DocumentIdResolver").getConstructor().newInstance();
         assertNotNull(CSPConfig.getBksTrustStore());
+
+        assertTrue(Security.getProvider("XMLDSig") instanceof XMLDSigRI);
+        assertTrue(KeyInfoFactory.getInstance("DOM", "XMLDSig") instanceof DOMKeyInfoFactory);
+        XMLSignatureFactory factory = XMLSignatureFactory.getInstance("DOM", "XMLDSig");
+        assertTrue(factory instanceof DOMXMLSignatureFactory);
+        Document doc = parse("<Root><Amount>100</Amount></Root>".getBytes("UTF-8"));
+        Reference reference = factory.newReference("", factory.newDigestMethod(DigestMethod.SHA256, null),
+            Collections.singletonList(factory.newTransform(Transform.ENVELOPED, (TransformParameterSpec) null)), null, null);
+        SignedInfo info = factory.newSignedInfo(
+            factory.newCanonicalizationMethod(CanonicalizationMethod.INCLUSIVE, (C14NMethodParameterSpec) null),
+            factory.newSignatureMethod(SignatureMethod.RSA_SHA256, null), Collections.singletonList(reference));
+        KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        factory.newXMLSignature(info, null).sign(new DOMSignContext(pair.getPrivate(), doc.getDocumentElement()));
+        DOMValidateContext validate = new DOMValidateContext(pair.getPublic(),
+            doc.getElementsByTagNameNS(XMLSignature.XMLNS, "Signature").item(0));
+        assertTrue(factory.unmarshalXMLSignature(validate).validate(validate));
     }
 
     @Test
