@@ -70,7 +70,7 @@ public final class HttpRequest extends BaseRequest {
     @Override
     public InputStream getResponseStream() throws Exception {
         // submit or submitBytes must run first, because httpClient and request are set there. The
-        // status code, reason phrase and encoding are filled only by this call.
+        // status code, reason phrase, encoding and content type are filled only by this call.
         HttpResponse response = httpClient.execute(request);
         statusCode = response.getStatusLine().getStatusCode();
         reasonPhrase = response.getStatusLine().getReasonPhrase();
@@ -78,6 +78,8 @@ public final class HttpRequest extends BaseRequest {
         Header hEnc = entity.getContentEncoding();
         // With no Content-Encoding header, contentEncoding stays null.
         contentEncoding = (hEnc != null) ? hEnc.getValue() : null;
+        Header hType = entity.getContentType();
+        contentType = (hType != null) ? hType.getValue() : null;
         return entity.getContent();
     }
 

@@ -19,7 +19,7 @@ public class HttpRequestTest {
     HttpServer server;
     URL url;
 
-    /** Answers "METHOD|X-Test header|body" with status 201, reason and encoding set. */
+    /** Answers "METHOD|X-Test header|body" with status 201, reason, encoding and content type set. */
     @Before
     public void start() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -27,6 +27,7 @@ public class HttpRequestTest {
             byte[] reply = (exchange.getRequestMethod() + "|" + exchange.getRequestHeaders().getFirst("X-Test") + "|"
                 + new String(exchange.getRequestBody().readAllBytes(), "UTF-8")).getBytes("UTF-8");
             exchange.getResponseHeaders().add("Content-Encoding", "identity");
+            exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=UTF-8");
             exchange.sendResponseHeaders(201, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
@@ -57,6 +58,7 @@ public class HttpRequestTest {
         assertEquals(201, request.getStatusCode());
         assertEquals("Created", request.getReasonPhrase());
         assertEquals("identity", request.getContentEncoding());
+        assertEquals("text/plain; charset=UTF-8", request.getContentType());
         request.shutdown();
 
         request.submit("POST", properties("X-Test", "two"), properties("name", "a b&c"));
