@@ -35,9 +35,6 @@ import ru.ZalteVio.JCSP.MSCAPI.MSException;
  */
 public class ContainerKeyStore extends KeyStoreSpi {
 
-    /** The key store type. */
-    public static final String TYPE = "CSPKeyStore";
-
     private static KeyContainer container(String alias) throws KeyStoreException {
         try {
             return KeyContainer.find(alias);

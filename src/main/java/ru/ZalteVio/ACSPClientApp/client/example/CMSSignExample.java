@@ -19,7 +19,7 @@ public class CMSSignExample {
 
     private final ContainerAdapter adapter;
 
-    /** @param useDefaultStore whether the platform's key store is used; the container store is */
+    /** @param useDefaultStore whether the platform's key store is used; the container store is used either way */
     public CMSSignExample(boolean useDefaultStore, ContainerAdapter adapter) {
         this.adapter = adapter;
     }

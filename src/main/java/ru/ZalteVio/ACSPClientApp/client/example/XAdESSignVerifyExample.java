@@ -31,7 +31,7 @@ public class XAdESSignVerifyExample {
     /**
      * Loads the key and certificate of a container.
      *
-     * @param useDefaultStore whether the platform's key store is used; storeType is
+     * @param useDefaultStore whether the platform's key store is used; storeType is loaded either way
      */
     public void load(boolean useDefaultStore, String storeType, String alias, char[] password) throws Exception {
         KeyStore store = KeyStore.getInstance(storeType, "JCSP");
