@@ -23,6 +23,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.apache.xml.security.utils.resolver.ResourceResolver;
 import org.ini4j.Wini;
 import org.w3c.dom.Document;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import ru.ZalteVio.ACSPClientApp.client.example.CMSSignExample;
@@ -204,8 +205,11 @@ public abstract class MySigner {
 		if (nodeList.getLength() == 0) {
 			throw new Exception("Can't find " + nodeId + " node");
 		}
-		return nodeList.item(0).getAttributes().getNamedItem("Id")
-				.getNodeValue();
+		Node id = nodeList.item(0).getAttributes().getNamedItem("Id");
+		if (id == null) {
+			throw new Exception(nodeId + " node has no Id");
+		}
+		return id.getNodeValue();
 	}
 
 	@SuppressWarnings("deprecation")

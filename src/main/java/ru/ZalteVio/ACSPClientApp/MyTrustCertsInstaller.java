@@ -3,7 +3,13 @@ package ru.ZalteVio.ACSPClientApp;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.cert.CertPathBuilder;
+import java.security.cert.CertStore;
+import java.security.cert.CollectionCertStoreParameters;
+import java.security.cert.PKIXBuilderParameters;
+import java.security.cert.X509CertSelector;
 import java.security.cert.X509Certificate;
 import java.util.Set;
 
@@ -24,7 +30,28 @@ public class MyTrustCertsInstaller {
     public void installTrustCerts(Set<X509Certificate> trustCerts) throws Exception {
 
         for (X509Certificate caCert : trustCerts) {
-            saveTrustCert(trustStoreFile, caCert);
+            if (isAnchored(caCert, trustCerts))
+                saveTrustCert(trustStoreFile, caCert);
+        }
+    }
+
+    // A certificate is trusted only when it chains, through the others, to one already in the store.
+    private boolean isAnchored(X509Certificate caCert, Set<X509Certificate> trustCerts) throws Exception {
+        FileInputStream inputStream = new FileInputStream(trustStore);
+        KeyStore ksDef = KeyStore.getInstance("BKS");
+        ksDef.load(inputStream, DEFAULT_TRUST_STORE_PASSWORD);
+        inputStream.close();
+
+        X509CertSelector target = new X509CertSelector();
+        target.setCertificate(caCert);
+        try {
+            PKIXBuilderParameters params = new PKIXBuilderParameters(ksDef, target);
+            params.setRevocationEnabled(false);
+            params.addCertStore(CertStore.getInstance("Collection", new CollectionCertStoreParameters(trustCerts)));
+            CertPathBuilder.getInstance("PKIX").build(params);
+            return true;
+        } catch (GeneralSecurityException e) {
+            return false;
         }
     }
 
@@ -49,8 +76,9 @@ public class MyTrustCertsInstaller {
         }
         alias = trustCert.getSerialNumber().toString(16);
         ksDef.setCertificateEntry(alias, trustCert);
-        ksDef.store(new FileOutputStream(trustStoreFile),
-                DEFAULT_TRUST_STORE_PASSWORD);
+        try (FileOutputStream outputStream = new FileOutputStream(trustStoreFile)) {
+            ksDef.store(outputStream, DEFAULT_TRUST_STORE_PASSWORD);
+        }
     }
 
 }

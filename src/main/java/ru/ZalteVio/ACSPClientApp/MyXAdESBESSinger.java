@@ -1,6 +1,7 @@
 package ru.ZalteVio.ACSPClientApp;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.security.PrivateKey;
 import java.security.cert.CertificateFactory;
@@ -148,14 +149,12 @@ public class MyXAdESBESSinger extends XAdESSignVerifyExample {
 	}
 
 	private void installTrustCerts(X509Certificate cert) throws Exception {
-		Set<X509Certificate> certsToInstall = getTrustCerts(cert);
+		Set<X509Certificate> certsToInstall = getTrustCerts(cert, new HashSet<X509Certificate>());
 		MyTrustCertsInstaller tci = new MyTrustCertsInstaller();
 		tci.installTrustCerts(certsToInstall);
 	}
 
-	private Set<X509Certificate> getTrustCerts(X509Certificate cert) throws Exception {
-		Set<X509Certificate> s = new HashSet<X509Certificate>();
-
+	private Set<X509Certificate> getTrustCerts(X509Certificate cert, Set<X509Certificate> s) throws Exception {
 		CertificateFactory cf = CertificateFactory.getInstance("X.509");
 
 		byte[] b = cert.getExtensionValue(Extension.authorityInfoAccess.getId());
@@ -173,8 +172,8 @@ public class MyXAdESBESSinger extends XAdESSignVerifyExample {
 					if (ext.equals(".crt")) {
 						URL url = new URL(loc);
 						X509Certificate rootCert;
-						try {
-							rootCert = (X509Certificate) cf.generateCertificate(url.openStream());
+						try (InputStream in = url.openStream()) {
+							rootCert = (X509Certificate) cf.generateCertificate(in);
 							if(rootCert == null)
 								continue;
 						} catch (Exception e) {
@@ -189,8 +188,9 @@ public class MyXAdESBESSinger extends XAdESSignVerifyExample {
 												+ url + " не является издателем");
 							continue;
 						}
-						s.add(rootCert);
-						s.addAll(getTrustCerts(rootCert));
+						// an issuer already found (a self-signed or cross-signed one) ends the walk
+						if (s.add(rootCert))
+							getTrustCerts(rootCert, s);
 					}
 				}
 			}

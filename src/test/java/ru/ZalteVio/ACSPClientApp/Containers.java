@@ -10,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.PublicKey;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
@@ -17,6 +18,7 @@ import org.bouncycastle.asn1.x500.X500NameBuilder;
 import org.bouncycastle.asn1.x500.style.BCStyle;
 import org.bouncycastle.asn1.x509.AccessDescription;
 import org.bouncycastle.asn1.x509.AuthorityInformationAccess;
+import org.bouncycastle.asn1.x509.BasicConstraints;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
@@ -31,7 +33,8 @@ import ru.ZalteVio.JCSP.TestCerts;
 
 /**
  * A key container in the stand-in's format (README), and the root that issued its certificate,
- * published on a local HTTP server at the address of the certificate's AIA.
+ * published on a local HTTP server at the address of the AIA of both (a self-signed root that names
+ * itself as its issuer's place).
  */
 final class Containers {
 
@@ -45,7 +48,6 @@ final class Containers {
 
     Containers() throws Exception {
         rootKeys = TestCerts.keyPair();
-        root = TestCerts.certificate("CN=Root CA", rootKeys.getPublic(), "CN=Root CA", rootKeys.getPrivate(), true);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/root.crt", exchange -> {
             byte[] der;
@@ -60,20 +62,14 @@ final class Containers {
             }
         });
         server.start();
+        root = issue(new X500Name("CN=Root CA"), rootKeys.getPublic(), BigInteger.valueOf(4241), true);
 
         KeyPairGenerator generator = KeyPairGenerator.getInstance("ECGOST3410-2012", GostKeyFactory.BC);
         generator.initialize(new GOST3410ParameterSpec("Tc26-Gost-3410-12-256-paramSetA"));
         KeyPair keys = generator.generateKeyPair();
         X500Name subject = new X500NameBuilder(BCStyle.INSTANCE).addRDN(BCStyle.CN, "Иванов Иван")
             .addRDN(new org.bouncycastle.asn1.ASN1ObjectIdentifier("1.2.643.3.131.1.1"), INN).build();
-        X509v3CertificateBuilder builder = new X509v3CertificateBuilder(new X500Name("CN=Root CA"), BigInteger.valueOf(4242),
-            new Date(System.currentTimeMillis() - 3600000), new Date(System.currentTimeMillis() + 86400000L), subject,
-            SubjectPublicKeyInfo.getInstance(keys.getPublic().getEncoded()));
-        builder.addExtension(Extension.authorityInfoAccess, false, new AuthorityInformationAccess(new AccessDescription(
-            AccessDescription.id_ad_caIssuers, new GeneralName(GeneralName.uniformResourceIdentifier,
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/root.crt"))));
-        certificate = new JcaX509CertificateConverter().getCertificate(
-            builder.build(new JcaContentSignerBuilder(TestCerts.SIGNATURE).setProvider("JCSP").build(rootKeys.getPrivate())));
+        certificate = issue(subject, keys.getPublic(), BigInteger.valueOf(4242), false);
 
         folder = new File(Files.createTempDirectory("import").toFile(), "cont.000");
         folder.mkdirs();
@@ -83,6 +79,20 @@ final class Containers {
         Files.write(new File(folder, "name.key").toPath(), nameKey);
         Files.write(new File(folder, "private.der").toPath(), keys.getPrivate().getEncoded());
         Files.write(new File(folder, "certificate.der").toPath(), certificate.getEncoded());
+    }
+
+    /** A certificate issued by the root (the root itself too), whose AIA is the root's address. */
+    private X509Certificate issue(X500Name subject, PublicKey key, BigInteger serial, boolean ca) throws Exception {
+        X509v3CertificateBuilder builder = new X509v3CertificateBuilder(new X500Name("CN=Root CA"), serial,
+            new Date(System.currentTimeMillis() - 3600000), new Date(System.currentTimeMillis() + 86400000L), subject,
+            SubjectPublicKeyInfo.getInstance(key.getEncoded()));
+        if (ca)
+            builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(true));
+        builder.addExtension(Extension.authorityInfoAccess, false, new AuthorityInformationAccess(new AccessDescription(
+            AccessDescription.id_ad_caIssuers, new GeneralName(GeneralName.uniformResourceIdentifier,
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/root.crt"))));
+        return new JcaX509CertificateConverter().getCertificate(
+            builder.build(new JcaContentSignerBuilder(TestCerts.SIGNATURE).setProvider("JCSP").build(rootKeys.getPrivate())));
     }
 
     void close() {

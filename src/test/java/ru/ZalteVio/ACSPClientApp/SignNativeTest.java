@@ -7,7 +7,9 @@ import android.content.Context;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -48,6 +50,7 @@ import ru.ZalteVio.JCPxml.dsig.internal.dom.DOMKeyInfoFactory;
 import ru.ZalteVio.JCPxml.dsig.internal.dom.DOMXMLSignatureFactory;
 import ru.ZalteVio.JCPxml.dsig.internal.dom.XMLDSigRI;
 import ru.ZalteVio.JCSP.CSPConfig;
+import ru.ZalteVio.JCSP.TestCerts;
 import ru.ZalteVio.JCSP.support.BKSTrustStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +148,7 @@ public class SignNativeTest {
     }
 
     @Test
-    public void xadesSignaturesVerifyAndTheIssuerIsInstalled() throws Exception {
+    public void xadesSignaturesVerifyAndOnlyAnchoredIssuersAreInstalled() throws Exception {
         signer.importContainer(containers.folder.getPath());
         byte[] xml = "<Root><Document Id=\"doc1\"><Amount>100</Amount></Document></Root>".getBytes("UTF-8");
         MyXAdESBESSinger verifier = new MyXAdESBESSinger(new ContainerAdapter(context, null, false));
@@ -157,16 +160,33 @@ public class SignNativeTest {
         Document signature = parse(signer.XAdESBESSign(xml, "Document", true, "CSPKeyStore", "GOST3410_2012_256", Containers.NAME, null));
         assertEquals("Signature", signature.getDocumentElement().getLocalName());
 
-        KeyStore trust = BKSTrustStore.getKeyStore();
-        try (InputStream in = new FileInputStream(new File(CSPConfig.getBksTrustStore(), "cacerts"))) {
-            trust.load(in, BKSTrustStore.STORAGE_PASSWORD);
+        // the root, self-signed and naming itself as its issuer's place, chains to no trusted certificate
+        KeyStore trust = trustStore();
+        assertNull(trust.getCertificateAlias(containers.root));
+
+        KeyPair upperKeys = TestCerts.keyPair();
+        trust.setCertificateEntry("upper",
+            TestCerts.certificate("CN=Upper CA", upperKeys.getPublic(), "CN=Upper CA", upperKeys.getPrivate(), true));
+        try (OutputStream out = new FileOutputStream(new File(CSPConfig.getBksTrustStore(), "cacerts"))) {
+            trust.store(out, BKSTrustStore.STORAGE_PASSWORD);
         }
-        assertNotNull(trust.getCertificateAlias(containers.root));
+        containers.root = TestCerts.certificate("CN=Root CA", containers.rootKeys.getPublic(), "CN=Upper CA",
+            upperKeys.getPrivate(), true);
+        signer.XAdESBESSign(Containers.NAME, xml, "Document", false);
+        assertNotNull(trustStore().getCertificateAlias(containers.root));
         try {
             signer.XAdESBESSign(Containers.NAME, xml, "Missing", false);
             fail("missing node signed");
         } catch (Exception expected) {
         }
+    }
+
+    static KeyStore trustStore() throws Exception {
+        KeyStore trust = BKSTrustStore.getKeyStore();
+        try (InputStream in = new FileInputStream(new File(CSPConfig.getBksTrustStore(), "cacerts"))) {
+            trust.load(in, BKSTrustStore.STORAGE_PASSWORD);
+        }
+        return trust;
     }
 
     @Test
