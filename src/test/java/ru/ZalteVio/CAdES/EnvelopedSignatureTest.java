@@ -4,13 +4,21 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.security.KeyFactory;
 import java.security.KeyPair;
+import java.security.PublicKey;
 import java.security.cert.X509Certificate;
+import java.security.spec.X509EncodedKeySpec;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 import org.bouncycastle.cms.RecipientInformation;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import ru.ZalteVio.CAdES.enveloped.ProviderSelectable;
 import ru.ZalteVio.CAdES.exception.EnvelopedException;
 import ru.ZalteVio.CAdES.exception.EnvelopedInvalidRecipientException;
 import ru.ZalteVio.JCSP.TestCerts;
@@ -70,6 +78,25 @@ public class EnvelopedSignatureTest {
             fail("another recipient accepted");
         } catch (EnvelopedInvalidRecipientException expected) {
         }
+    }
+
+    @Test
+    public void a2012ExchangeKeyGetsThe2012Agreement() throws Exception {
+        SubjectPublicKeyInfo info = SubjectPublicKeyInfo.getInstance(agreeKeys.getPublic().getEncoded());
+        PublicKey dh = KeyFactory.getInstance("GOST3410DH_2012_256", "JCSP").generatePublic(new X509EncodedKeySpec(
+            new SubjectPublicKeyInfo(new AlgorithmIdentifier(new ASN1ObjectIdentifier("1.2.643.7.1.1.6.1"),
+                info.getAlgorithm().getParameters()), info.getPublicKeyData().getBytes()).getEncoded()));
+        X509Certificate exchange = TestCerts.certificate("CN=Exchange", dh, "CN=Agree", agreeKeys.getPrivate(), false);
+        assertEquals("GOST3410DH_2012_256", exchange.getPublicKey().getAlgorithm());
+        EnvelopedSignature envelope = new EnvelopedSignature();
+        envelope.addKeyAgreeRecipient(exchange);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        envelope.open(out);
+        envelope.update(DATA);
+        envelope.close();
+        RecipientInformation recipient = (RecipientInformation) reader(out.toByteArray()).getRecipients().iterator().next();
+        assertEquals(ProviderSelectable.OID_AGREEMENT_2012.toString(), recipient.getKeyEncryptionAlgOID());
+        assertArrayEquals(DATA, reader(out.toByteArray()).decrypt(exchange, agreeKeys.getPrivate()).readAllBytes());
     }
 
     @Test

@@ -152,10 +152,12 @@ public final class KeyAgreeRecipientInfoGenerator implements
 			OID algoID;;
 			
 			String keyAlg = certificate.getPublicKey().getAlgorithm();
-			// Only these two exact names select OID_AGREEMENT_2012. All other names get
-			// OID_AGREEMENT_DEFAULT.
+			// The 2012 names, signature or DH, select OID_AGREEMENT_2012, as they select a 2012
+			// ephemeral key above. All other names get OID_AGREEMENT_DEFAULT.
 			if (keyAlg.equalsIgnoreCase("GOST3410_2012_256") || 
-				keyAlg.equalsIgnoreCase("GOST3410_2012_512")) {
+				keyAlg.equalsIgnoreCase("GOST3410_2012_512") ||
+				keyAlg.equalsIgnoreCase("GOST3410DH_2012_256") ||
+				keyAlg.equalsIgnoreCase("GOST3410DH_2012_512")) {
 				algoID = OID_AGREEMENT_2012;
 			} else {
 				algoID = OID_AGREEMENT_DEFAULT;
