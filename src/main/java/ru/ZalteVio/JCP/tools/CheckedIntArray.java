@@ -1,5 +1,6 @@
 package ru.ZalteVio.JCP.tools;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.NotSerializableException;
@@ -42,13 +43,16 @@ public class CheckedIntArray extends IntArray {
     public void read(InputStream in) throws IOException {
 
         byte b[] = new byte[4];
+        DataInputStream din = new DataInputStream(in);
 
-        // A short read of any 4-byte field fails with IOException.
-        if (in.read(b) != b.length) {
-            throw new IOException();
-        }
+        // Each 4-byte field is read whole, however the stream splits it; a stream that ends
+        // inside one fails with IOException.
+        din.readFully(b);
 
         int length = IntArray.bytesToInt(b, 0);
+        if (length < 0) {
+            throw new IOException();
+        }
 
         // Old contents are zeroed before the array is replaced with one of the read length.
         if (length != data.length) {
@@ -59,15 +63,12 @@ public class CheckedIntArray extends IntArray {
 
         for (int i = 0; i < data.length; ++i) {
 
-            if (in.read(b) != b.length) {
-                throw new IOException();
-            }
+            din.readFully(b);
 
             data[i] = IntArray.bytesToInt(b, 0);
         }
 
-        if (in.read(b) != b.length)
-            throw new IOException();
+        din.readFully(b);
 
         int savedDigest = IntArray.bytesToInt(b, 0);
 

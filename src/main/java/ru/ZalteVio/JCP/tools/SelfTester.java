@@ -5,6 +5,7 @@ import java.security.AccessController;
 import java.security.Provider;
 import java.security.ProviderException;
 import java.security.Security;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -439,9 +440,8 @@ public final class SelfTester implements Runnable, TesterComponent {
 
         } else {
 
-            // Any occurrence of the name in the stored string, even inside a longer entry, counts
-            // as present, so nothing is stored.
-            if (names.indexOf(elementName) != -1) {
+            // Only an entry equal to the name counts as present, so nothing is stored.
+            if (Arrays.asList(names.split(STRING_SEPARATOR)).contains(elementName)) {
                 return; // already added!
             }
 
@@ -545,9 +545,12 @@ public final class SelfTester implements Runnable, TesterComponent {
             }
         }
 
-        // The timestamp is refreshed after every call, whether or not the test was due.
-        synchronized (LOCK) {
-            this.lastRunMillis[index] = System.currentTimeMillis();
+        // The timestamp is refreshed only when the test was due, so a test that is not yet due
+        // keeps its place.
+        if (due) {
+            synchronized (LOCK) {
+                this.lastRunMillis[index] = System.currentTimeMillis();
+            }
         }
     }
 
@@ -832,19 +835,19 @@ public final class SelfTester implements Runnable, TesterComponent {
 
         check();
 
-        if (index < 0) {
+        if (index < 0 && index != ALL_TESTS) {
             throw new SelfTesterException("SelfTester Error: wrong index for " +
                 "check() parameter");
         }
 
 
         // Bit i of index selects test i. Example: index 5 (binary 101) runs tests 0 and 2; tests
-        // not yet due are skipped.
+        // not yet due are skipped. No bit selects a test past the 32nd; ALL_TESTS selects all.
         for (int i = 0; i < INSTANCE.testCount; i++) {
 
-            int mask = 1 << i;
+            int mask = i < Integer.SIZE ? 1 << i : 0;
 
-            if ((index & mask) != 0) {
+            if (index == ALL_TESTS || (index & mask) != 0) {
                 INSTANCE.runTest(i);
             }
         }

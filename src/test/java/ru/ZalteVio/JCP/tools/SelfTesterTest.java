@@ -39,6 +39,10 @@ public class SelfTesterTest {
         public void run() { if (runs++ == 0) throw new SelfTesterException("fails once"); }
     }
 
+    public static class ShortPeriodTest extends CountingTest {
+        public long getPeriod() { return 300; }
+    }
+
     public static class JarHolder {
     }
 
@@ -154,8 +158,20 @@ public class SelfTesterTest {
         assertSame(thread, testerThread(loader));
         // the built-in digest test, then the external one
         assertEquals(2, loader.call("SelfTester", "getTestsAmount"));
-        loader.call("SelfTester", "check", 3);
+        loader.call("SelfTester", "check", SelfTester.ALL_TESTS);
         assertEquals(1, loader.runs(CountingTest.class));
+    }
+
+    @Test
+    public void aTestCheckedBeforeItIsDueRunsWhenItsPeriodEnds() throws Throwable {
+        SelfTester.addExternalTest(ShortPeriodTest.class.getName());
+        FreshLoader loader = new FreshLoader(null);
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            loader.call("SelfTester", "check", 2);
+            Thread.sleep(50);
+        }
+        assertTrue(loader.runs(ShortPeriodTest.class) >= 2);
     }
 
     @Test

@@ -25,7 +25,13 @@ public class ToolsTest {
         CheckedIntArray bytes = new CheckedIntArray(new byte[] { 0, 0, 0, 1, (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xfe });
         CheckedIntArray copy = new CheckedIntArray(ints);
         CheckedIntArray read = new CheckedIntArray(1);
-        read.read(new ByteArrayInputStream(written(copy)));
+        // a stream that gives one byte a call, as a network stream may
+        read.read(new ByteArrayInputStream(written(copy)) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 1));
+            }
+        });
         assertArrayEquals(ints.data, read.data);
         assertArrayEquals(new int[] { 1, -2 }, bytes.data);
         assertTrue(read.isDigestValid());
