@@ -76,9 +76,8 @@ public class MyTrustCertsInstaller {
         }
         alias = trustCert.getSerialNumber().toString(16);
         ksDef.setCertificateEntry(alias, trustCert);
-        try (FileOutputStream outputStream = new FileOutputStream(trustStoreFile)) {
-            ksDef.store(outputStream, DEFAULT_TRUST_STORE_PASSWORD);
-        }
+        ksDef.store(new FileOutputStream(trustStoreFile),
+                DEFAULT_TRUST_STORE_PASSWORD);
     }
 
 }

@@ -1,7 +1,6 @@
 package ru.ZalteVio.ACSPClientApp;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.URL;
 import java.security.PrivateKey;
 import java.security.cert.CertificateFactory;
@@ -172,8 +171,8 @@ public class MyXAdESBESSinger extends XAdESSignVerifyExample {
 					if (ext.equals(".crt")) {
 						URL url = new URL(loc);
 						X509Certificate rootCert;
-						try (InputStream in = url.openStream()) {
-							rootCert = (X509Certificate) cf.generateCertificate(in);
+						try {
+							rootCert = (X509Certificate) cf.generateCertificate(url.openStream());
 							if(rootCert == null)
 								continue;
 						} catch (Exception e) {
