@@ -1,5 +1,6 @@
 package ru.ZalteVio.JCPRequest.http;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
@@ -75,6 +76,11 @@ public final class HttpRequest extends BaseRequest {
         statusCode = response.getStatusLine().getStatusCode();
         reasonPhrase = response.getStatusLine().getReasonPhrase();
         HttpEntity entity = response.getEntity();
+        // A response with no body (such as 204) gives an empty stream.
+        if (entity == null) {
+            contentEncoding = contentType = null;
+            return new ByteArrayInputStream(new byte[0]);
+        }
         Header hEnc = entity.getContentEncoding();
         // With no Content-Encoding header, contentEncoding stays null.
         contentEncoding = (hEnc != null) ? hEnc.getValue() : null;

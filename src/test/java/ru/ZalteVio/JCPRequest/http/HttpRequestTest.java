@@ -19,7 +19,10 @@ public class HttpRequestTest {
     HttpServer server;
     URL url;
 
-    /** Answers "METHOD|X-Test header|body" with status 201, reason, encoding and content type set. */
+    /**
+     * Answers "METHOD|X-Test header|body" with status 201, reason, encoding and content type set;
+     * /empty answers 204 with no body.
+     */
     @Before
     public void start() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -32,6 +35,10 @@ public class HttpRequestTest {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
             }
+        });
+        server.createContext("/empty", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
         });
         server.start();
         url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/path");
@@ -68,5 +75,11 @@ public class HttpRequestTest {
         request.submitBytes("POST", null, null);
         assertEquals("POST|null|", new String(request.getBody(), "UTF-8"));
         request.shutdown();
+
+        HttpRequest empty = new HttpRequest(new URL(url, "/empty"), false);
+        empty.submit("GET", null, null);
+        assertEquals(0, empty.getBody().length);
+        assertEquals(204, empty.getStatusCode());
+        empty.shutdown();
     }
 }
