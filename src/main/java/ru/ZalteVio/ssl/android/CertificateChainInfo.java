@@ -14,15 +14,15 @@ class CertificateChainInfo {
     private Set issuers = null;
     private PrivateKey privateKey;
 
-    CertificateChainInfo(PrivateKey privateKey, X509Certificate[] certificateArr) {
+    CertificateChainInfo(PrivateKey privateKey, X509Certificate[] certificates) {
         this.privateKey = privateKey;
-        this.certificates = certificateArr;
+        this.certificates = certificates;
     }
 
     X509Certificate[] getCertificates() {
         // Returns a copy of the array, so callers cannot swap entries in this chain; the
         // certificate objects themselves are shared.
-        return (X509Certificate[]) this.certificates.clone();
+        return this.certificates.clone();
     }
 
     PrivateKey getPrivateKey() {

@@ -56,19 +56,19 @@ public abstract class CipherSuite extends CipherSuiteBase implements Comparable 
         EMPTY_RENEGOTIATION_SUITE = getSuite(0, 255);
     }
 
-    static CipherSuite lookupByCode(int i, int i2) {
+    static CipherSuite lookupByCode(int high, int low) {
         // Masking keeps each byte in 0..255, so a signed byte such as -1 becomes 255; (0 << 8) |
         // 255 gives code 0x00FF = 255.
-        i &= 255;
-        i2 &= 255;
-        int i3 = (i << 8) | i2;
-        CipherSuite cipherSuite = (CipherSuite) SUITES_BY_CODE.get(i3);
+        high &= 255;
+        low &= 255;
+        int code = (high << 8) | low;
+        CipherSuite cipherSuite = (CipherSuite) SUITES_BY_CODE.get(code);
         if (cipherSuite != null) {
             return cipherSuite;
         }
         // An unknown code gets a new, unregistered suite on every call, named without zero
         // padding, e.g. "Unknown 0x0:0xff".
-        return new CipherSuiteImpl("Unknown 0x" + Integer.toString(i, 16) + ":0x" + Integer.toString(i2, 16), i3);
+        return new CipherSuiteImpl("Unknown 0x" + Integer.toString(high, 16) + ":0x" + Integer.toString(low, 16), code);
     }
 
     /**
@@ -76,25 +76,18 @@ public abstract class CipherSuite extends CipherSuiteBase implements Comparable 
      * table is tried with its own flag. A null name, or a name found in neither table, throws
      * IllegalArgumentException.
      */
-    static CipherSuite lookupByName(String str) {
-        StringBuilder stringBuilder;
-        if (str != null) {
-            CipherSuite cipherSuite = (CipherSuite) SUITES_BY_NAME_PRIMARY.get(str);
+    static CipherSuite lookupByName(String name) {
+        if (name != null) {
+            CipherSuite cipherSuite = (CipherSuite) SUITES_BY_NAME_PRIMARY.get(name);
             if (cipherSuite == null || !cipherSuite.isEnabledFor(true)) {
-                cipherSuite = (CipherSuite) SUITES_BY_NAME_SECONDARY.get(str);
+                cipherSuite = (CipherSuite) SUITES_BY_NAME_SECONDARY.get(name);
                 if (cipherSuite == null || !cipherSuite.isEnabledFor(false)) {
-                    stringBuilder = new StringBuilder();
-                    stringBuilder.append("Unsupported cipher suite: ");
-                    stringBuilder.append(str);
-                    throw new IllegalArgumentException(stringBuilder.toString());
+                    throw new IllegalArgumentException("Unsupported cipher suite: " + name);
                 }
             }
             return cipherSuite;
         }
-        stringBuilder = new StringBuilder();
-        stringBuilder.append("Name must not be null");
-        stringBuilder.append("");
-        throw new IllegalArgumentException(stringBuilder.toString());
+        throw new IllegalArgumentException("Name must not be null");
     }
 
     /**
@@ -104,19 +97,15 @@ public abstract class CipherSuite extends CipherSuiteBase implements Comparable 
     private void applyDigest(Signature signature, MessageDigest messageDigest) throws InvalidAlgorithmParameterException {
         try {
             messageDigest = (MessageDigest) messageDigest.clone();
-            String algorithm = signature.getAlgorithm();
-            String algorithm2 = messageDigest.getAlgorithm();
-            SSLLogger.subTraceFormat("Update signature: {0} [{1}]", algorithm, algorithm2);
-            if (algorithm.contains(algorithm2)) {
-                signature.setParameter(new ru.ZalteVio.JCP.Digest.DigestForSign(messageDigest));
+            String signatureAlgorithm = signature.getAlgorithm();
+            String digestAlgorithm = messageDigest.getAlgorithm();
+            SSLLogger.subTraceFormat("Update signature: {0} [{1}]", signatureAlgorithm, digestAlgorithm);
+            if (signatureAlgorithm.contains(digestAlgorithm)) {
+                signature.setParameter(new DigestForSign(messageDigest));
                 return;
             }
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("Digest object ");
-            stringBuilder.append(algorithm2);
-            stringBuilder.append(" can not be set to signature object ");
-            stringBuilder.append(algorithm);
-            throw new InvalidAlgorithmParameterException(stringBuilder.toString());
+            throw new InvalidAlgorithmParameterException("Digest object " + digestAlgorithm
+                    + " can not be set to signature object " + signatureAlgorithm);
         } catch (CloneNotSupportedException e) {
             ProviderException providerException = new ProviderException();
             providerException.initCause(e);
@@ -127,14 +116,14 @@ public abstract class CipherSuite extends CipherSuiteBase implements Comparable 
     /**
      * Returns a new list; changing it does not touch the suite tables.
      */
-    static Collection listSuites(boolean z) {
-        Collection arrayList = new ArrayList();
-        arrayList.addAll((z ? SUITES_BY_NAME_PRIMARY : SUITES_BY_NAME_SECONDARY).values());
-        return arrayList;
+    static Collection listSuites(boolean primary) {
+        Collection suites = new ArrayList();
+        suites.addAll((primary ? SUITES_BY_NAME_PRIMARY : SUITES_BY_NAME_SECONDARY).values());
+        return suites;
     }
 
-    static CipherSuite getSuite(int i, int i2) {
-        return lookupByCode(i, i2);
+    static CipherSuite getSuite(int high, int low) {
+        return lookupByCode(high, low);
     }
 
     /**
@@ -146,70 +135,57 @@ public abstract class CipherSuite extends CipherSuiteBase implements Comparable 
         String keyProvider = getKeyProvider(certificate);
         SSLLogger.subSubTraceFormat("Ephemeral key generator: {0}, {1}", keyAlgorithm, keyProvider);
         try {
-            KeyPairGenerator instance = KeyPairGenerator.getInstance(keyAlgorithm, keyProvider);
+            KeyPairGenerator generator = KeyPairGenerator.getInstance(keyAlgorithm, keyProvider);
             try {
-                instance.initialize(getKeyAlgId(certificate));
-                return instance;
+                generator.initialize(getKeyAlgId(certificate));
+                return generator;
             } catch (InvalidAlgorithmParameterException e) {
-                IOException iOException = new IOException("Invalid key parameters");
-                iOException.initCause(e);
-                throw iOException;
+                throw new IOException("Invalid key parameters", e);
             }
-        } catch (NoSuchAlgorithmException e2) {
-            ProviderException providerException = new ProviderException(keyProvider + " not available");
-            providerException.initCause(e2);
-            throw providerException;
-        } catch (NoSuchProviderException e22) {
-            ProviderException providerException2 = new ProviderException(keyProvider + " not available");
-            providerException2.initCause(e22);
-            throw providerException2;
+        } catch (NoSuchAlgorithmException | NoSuchProviderException e) {
+            throw new ProviderException(keyProvider + " not available", e);
         }
     }
 
     public abstract KeyExchange createCipher(ExchangeParams exchangeParams, SecretKey secretKey) throws NoSuchAlgorithmException, NoSuchProviderException;
 
-    public abstract RecordCipher createRecordCipher(CipherParams cipherParams, SecretKey secretKey, byte[] bArr, boolean z) throws NoSuchAlgorithmException;
+    public abstract RecordCipher createRecordCipher(CipherParams cipherParams, SecretKey secretKey, byte[] iv, boolean encrypt) throws NoSuchAlgorithmException;
 
     /**
      * The caller's signature array stays reversed after this call. The key must decode as
      * SubjectPublicKeyInfo before any verification.
      */
-    public boolean verifySignature(MessageDigest messageDigest, PublicKey publicKey, byte[] bArr) throws NoSuchAlgorithmException, InvalidKeyException, InvalidKeySpecException, InvalidAlgorithmParameterException, SignatureException, NoSuchProviderException {
+    public boolean verifySignature(MessageDigest messageDigest, PublicKey publicKey, byte[] signature) throws NoSuchAlgorithmException, InvalidKeyException, InvalidKeySpecException, InvalidAlgorithmParameterException, SignatureException, NoSuchProviderException {
         // The signature bytes are reversed in place
-        Array.invByteOrder(bArr);
-        byte[] encoded = publicKey.getEncoded();
-        Asn1BerDecodeBuffer asn1BerDecodeBuffer = new Asn1BerDecodeBuffer(encoded);
+        Array.invByteOrder(signature);
+        Asn1BerDecodeBuffer buffer = new Asn1BerDecodeBuffer(publicKey.getEncoded());
         SubjectPublicKeyInfo subjectPublicKeyInfo = new SubjectPublicKeyInfo();
         // Decoding checks that the public key has a valid SubjectPublicKeyInfo structure
         try {
-            subjectPublicKeyInfo.decode(asn1BerDecodeBuffer);
-        } catch (Asn1Exception e) {
+            subjectPublicKeyInfo.decode(buffer);
+        } catch (Asn1Exception | IOException e) {
             InvalidKeySpecException invalidKeySpecException = new InvalidKeySpecException();
             invalidKeySpecException.initCause(e);
             throw invalidKeySpecException;
-        } catch (IOException e2) {
-            InvalidKeySpecException invalidKeySpecException = new InvalidKeySpecException();
-            invalidKeySpecException.initCause(e2);
-            throw invalidKeySpecException;
         }
-        asn1BerDecodeBuffer.reset();
+        buffer.reset();
         String signatureAlgorithm = getSignatureAlgorithm(publicKey);
-        String defaultDigestSignatureSSLProvider = cpSSLConfig.getDefaultDigestSignatureSSLProvider();
-        SSLLogger.subTraceFormat("Proceed certificate verify: {0}, {1}", signatureAlgorithm, defaultDigestSignatureSSLProvider);
-        Signature instance = Signature.getInstance(signatureAlgorithm, defaultDigestSignatureSSLProvider);
-        instance.initVerify(publicKey);
-        applyDigest(instance, messageDigest);
-        return instance.verify(bArr);
+        String provider = cpSSLConfig.getDefaultDigestSignatureSSLProvider();
+        SSLLogger.subTraceFormat("Proceed certificate verify: {0}, {1}", signatureAlgorithm, provider);
+        Signature verifier = Signature.getInstance(signatureAlgorithm, provider);
+        verifier.initVerify(publicKey);
+        applyDigest(verifier, messageDigest);
+        return verifier.verify(signature);
     }
 
-    public boolean hasPublicKeyOid(Certificate certificate, String str) {
+    public boolean hasPublicKeyOid(Certificate certificate, String name) {
         try {
             AlgIdInterface keyAlgId = getKeyAlgId(certificate);
-            String oid = getOidByName(str);
-            SSLLogger.subSubTraceFormat("Public key OID: {0} [{1}]", oid, str);
+            String oid = getOidByName(name);
+            SSLLogger.subSubTraceFormat("Public key OID: {0} [{1}]", oid, name);
             // If the key parameters cannot be read, the certificate is treated as not matching.
             return keyAlgId.getOID().toString().equals(oid);
-        } catch (IOException unused) {
+        } catch (IOException e) {
             return false;
         }
     }
@@ -218,25 +194,22 @@ public abstract class CipherSuite extends CipherSuiteBase implements Comparable 
      * Needs the fixed-DH setting enabled, and the sign, digest and crypt parameter OIDs of both
      * certificates must all be equal.
      */
-    public boolean isFixedDhMatch(Certificate certificate, X509Certificate x509Certificate) {
+    public boolean isFixedDhMatch(Certificate certificate, X509Certificate peerCertificate) {
         if (!TLSSettings.getTlsClientFixedDhAllowed()) {
             SSLLogger.trace("Setting tls_client_fixed_DH not allowed.");
             return false;
         }
         try {
             AlgIdInterface keyAlgId = getKeyAlgId(certificate);
-            AlgIdInterface keyAlgId2 = getKeyAlgId(x509Certificate);
-            if (keyAlgId2.getSignParams().getOID().equals(keyAlgId.getSignParams().getOID()) && keyAlgId2.getDigestParams().getOID().equals(keyAlgId.getDigestParams().getOID()) && keyAlgId2.getCryptParams().getOID().equals(keyAlgId.getCryptParams().getOID())) {
-                return true;
-            }
-            return false;
-        } catch (IOException unused) {
+            AlgIdInterface peerKeyAlgId = getKeyAlgId(peerCertificate);
+            return peerKeyAlgId.getSignParams().getOID().equals(keyAlgId.getSignParams().getOID()) && peerKeyAlgId.getDigestParams().getOID().equals(keyAlgId.getDigestParams().getOID()) && peerKeyAlgId.getCryptParams().getOID().equals(keyAlgId.getCryptParams().getOID());
+        } catch (IOException e) {
             return false;
         }
     }
 
-    public boolean isEnabledFor(boolean z) {
-        return z ? this.enabledForPrimary : this.enabledForSecondary;
+    public boolean isEnabledFor(boolean primary) {
+        return primary ? this.enabledForPrimary : this.enabledForSecondary;
     }
 
     /**
@@ -245,47 +218,44 @@ public abstract class CipherSuite extends CipherSuiteBase implements Comparable 
      */
     public byte[] createCertificateVerify(MessageDigest messageDigest, PrivateKey privateKey, SecureRandom secureRandom) throws NoSuchAlgorithmException, InvalidKeyException, InvalidAlgorithmParameterException, SignatureException, NoSuchProviderException {
         String signatureAlgorithm = getSignatureAlgorithm(privateKey);
-        String defaultDigestSignatureSSLProvider = cpSSLConfig.getDefaultDigestSignatureSSLProvider();
-        SSLLogger.subTraceFormat("Create certificate verify: {0}, {1}", signatureAlgorithm, defaultDigestSignatureSSLProvider);
-        Signature instance = Signature.getInstance(signatureAlgorithm, defaultDigestSignatureSSLProvider);
-        instance.initSign(privateKey, secureRandom);
-        applyDigest(instance, messageDigest);
-        byte[] signature = instance.sign();
+        String provider = cpSSLConfig.getDefaultDigestSignatureSSLProvider();
+        SSLLogger.subTraceFormat("Create certificate verify: {0}, {1}", signatureAlgorithm, provider);
+        Signature signer = Signature.getInstance(signatureAlgorithm, provider);
+        signer.initSign(privateKey, secureRandom);
+        applyDigest(signer, messageDigest);
+        byte[] signature = signer.sign();
         // The signature bytes are reversed in place
         Array.invByteOrder(signature);
         return signature;
     }
 
-    public byte[] computeFinished(byte[] bArr, int i, MasterSecretInterface masterSecretInterface) throws InvalidKeyException {
+    public byte[] computeFinished(byte[] handshakeHash, int sender, MasterSecretInterface masterSecret) throws InvalidKeyException {
         byte[] label;
         // Sender 1 selects the client label and 2 the server label; any other value throws
         // RuntimeException.
-        if (i == 1) {
+        if (sender == 1) {
             label = CLIENT_FINISHED_LABEL;
-        } else if (i == 2) {
+        } else if (sender == 2) {
             label = SERVER_FINISHED_LABEL;
         } else {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("Invalid sender: ");
-            stringBuilder.append(i);
-            throw new RuntimeException(stringBuilder.toString());
+            throw new RuntimeException("Invalid sender: " + sender);
         }
-        return masterSecretInterface.computeFinished(label, bArr);
+        return masterSecret.computeFinished(label, handshakeHash);
     }
 
-    public abstract SecretKey deriveSecretKey(byte[] bArr, byte[] bArr2, byte[] bArr3, PrivateKey privateKey, PublicKey publicKey, boolean z) throws IOException, InvalidKeyException;
+    public abstract SecretKey deriveSecretKey(byte[] clientRandom, byte[] serverRandom, byte[] preMaster, PrivateKey privateKey, PublicKey publicKey, boolean client) throws IOException, InvalidKeyException;
 
-    public abstract byte[] computeKeyExchange(byte[] bArr, byte[] bArr2, PrivateKey privateKey, PublicKey publicKey, PublicKey publicKey2) throws IOException, InvalidKeyException;
+    public abstract byte[] computeKeyExchange(byte[] clientRandom, byte[] serverRandom, PrivateKey privateKey, PublicKey publicKey, PublicKey otherKey) throws IOException, InvalidKeyException;
 
     public boolean isPrimary() {
         return this.primary;
     }
 
     @Override
-    public int compareTo(Object obj) {
+    public int compareTo(Object other) {
         // Sorts by descending priority. For this.priority = 10 and other = 5, the result is 5 - 10
         // = -5, so this suite comes first.
-        return ((CipherSuite) obj).priority - this.priority;
+        return ((CipherSuite) other).priority - this.priority;
     }
 
     /**
