@@ -33,7 +33,7 @@ public class CSPConfigTest {
         try (InputStream in = new FileInputStream(cacerts)) {
             store.load(in, BKSTrustStore.STORAGE_PASSWORD);
         }
-        assertEquals(0, store.size()); // every TRUST_CERTS entry of the first commit is empty
+        assertEquals(0, store.size()); // every TRUST_CERTS entry is empty
         assertEquals(0, CSPConfig.init(context));
 
         LicenseInterface license = CSPConfig.INSTANCE.getCSPProviderInfo().getLicense();

@@ -126,10 +126,9 @@ public final class KeyAgreeRecipientInfoGenerator implements
 			keyAgreement.doPhase(certificate.getPublicKey(), true);
 			// Общий ключ вырабатывается как ключ алгоритма "GOST28147"
 			SecretKey ourSecretKey =  keyAgreement.generateSecret("GOST28147");
-            SecretKey general = ourSecretKey; 
-                    
+
 			// Create gostKeyWrapParameters
-			OID oid = ((SpecKey) general).getSpec().getParams().getOID();
+			OID oid = ((SpecKey) ourSecretKey).getSpec().getParams().getOID();
 			Gost28147_89_ParamSet paramSet = new Gost28147_89_ParamSet(oid.value);
 
 			Gost28147_89_KeyWrapParameters params = new Gost28147_89_KeyWrapParameters(
@@ -149,7 +148,7 @@ public final class KeyAgreeRecipientInfoGenerator implements
 			AlgorithmIdentifier keyWrapAlgorithm = new AlgorithmIdentifier(
 					new DERObjectIdentifier(algorithm.toString()), parameters);
 
-			OID algoID;;
+			OID algoID;
 			
 			String keyAlg = certificate.getPublicKey().getAlgorithm();
 			// The 2012 names, signature or DH, select OID_AGREEMENT_2012, as they select a 2012
@@ -174,7 +173,7 @@ public final class KeyAgreeRecipientInfoGenerator implements
 
 			// В algParam передаём SBox
 			OID sBox = oid;
-			cipher.init(Cipher.WRAP_MODE, general, CryptParamsSpec.
+			cipher.init(Cipher.WRAP_MODE, ourSecretKey, CryptParamsSpec.
 					getInstance(sBox));
 
 			// contentEncryptionKey must represent a SecretKey, or the cast above throws. The

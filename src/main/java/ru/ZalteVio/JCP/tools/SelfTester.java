@@ -313,8 +313,7 @@ public final class SelfTester implements Runnable, TesterComponent {
              */
             final boolean addJcpTests =
 
-                PaneDefaultProvider.getDefaultProviderIndexCached(null) == 1 && this.javaCsp != null
-                    ? false : true;
+                !(PaneDefaultProvider.getDefaultProviderIndexCached(null) == 1 && this.javaCsp != null);
 
             this.addJcpTests = addJcpTests;
             JCPLogger.subTrace("SelfTester() addJcpTests: " + addJcpTests);
@@ -774,9 +773,7 @@ public final class SelfTester implements Runnable, TesterComponent {
             // Only a provider registered as "JCP" whose class is exactly JCP counts; a different
             // class under that name does not.
             INSTANCE.providerRegistered = provider != null &&
-                provider.getClass().equals(JCP.class)
-                ? true
-                : false;
+                provider.getClass().equals(JCP.class);
 
             if (!INSTANCE.providerRegistered) {
 
@@ -786,9 +783,7 @@ public final class SelfTester implements Runnable, TesterComponent {
                 final Provider jcp = Security.getProvider("JCP");
 
                 INSTANCE.providerRegistered = jcp != null &&
-                    jcp.getClass().equals(JCP.class)
-                    ? true
-                    : false;
+                    jcp.getClass().equals(JCP.class);
             }
 
             // FLAG
