@@ -48,10 +48,8 @@ class ManifestSection {
 
             final ManifestSection secondSection = (ManifestSection) object;
 
-            result = (this.name.equals(secondSection.name) &&
-                this.value.equals(secondSection.value))
-                ? true
-                : false;
+            result = this.name.equals(secondSection.name) &&
+                this.value.equals(secondSection.value);
         }
 
         return result;

@@ -24,8 +24,8 @@ public final class SelfTester implements Runnable, TesterComponent {
      */
     
     public static final int ALL_TESTS = -1;
-    private static final String APP_CONTEXT_CLASS = "sun.awt.AppContext";
-    private static final String DISPOSE_METHOD = "dispose";
+    static final String APP_CONTEXT_CLASS = "sun.awt.AppContext";
+    static final String DISPOSE_METHOD = "dispose";
 
     /**
      * Module Cryptographic checks flag.

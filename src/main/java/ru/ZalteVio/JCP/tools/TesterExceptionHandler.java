@@ -18,8 +18,8 @@ class TesterExceptionHandler  implements Thread.UncaughtExceptionHandler {
 
             // Only a death whose stack trace passes through sun.awt.AppContext.dispose clears the
             // thread reference. The next check() then starts a new tester thread.
-            if ( (array[i].getClassName()).equals("sun.awt.AppContext") &&
-                (array[i].getMethodName()).equals("dispose") ) {
+            if ( (array[i].getClassName()).equals(SelfTester.APP_CONTEXT_CLASS) &&
+                (array[i].getMethodName()).equals(SelfTester.DISPOSE_METHOD) ) {
 
                 JCPLogger.trace("Void tester thread (null)");
                 this.tester.thread = null;
